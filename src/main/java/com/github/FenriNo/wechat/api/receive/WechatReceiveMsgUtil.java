@@ -34,6 +34,10 @@ public class WechatReceiveMsgUtil {
 		String msgType = wechatMsg.getMsgType();
 		logger.info("msgType:" + msgType);
 		EWechatMsgType msgEnumType = EWechatMsgType.toEnum(msgType);
+		if (msgEnumType == null) {
+			logger.error("获取未识别的类型-未处理!");
+			return null;
+		}
 		switch (msgEnumType) {
 		case text:
 			logger.info("进入文本消息");

@@ -11,6 +11,10 @@ public class WechatCustomMsgNews extends WechatCustomMsg{
 
 	private List<WechatCustomMsgNewsArticle> articles;
 
+	public void setArticles(List<WechatCustomMsgNewsArticle> articles) {
+		this.articles = articles;
+	}
+
 	/**
 	 * Joins each article's toString with commas and cuts the trailing one. An empty articles list
 	 * makes substring(0, -1) throw.
@@ -29,7 +33,6 @@ public class WechatCustomMsgNews extends WechatCustomMsg{
 		return toJson(" \"news\":{\n" +
                 "        \"articles\": [\n" +
                         ""+json+
-                "         }\n" +
                         "         ]\n" +
                 "    }");
 	}
