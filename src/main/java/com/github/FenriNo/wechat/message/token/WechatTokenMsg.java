@@ -1,10 +1,12 @@
 package com.github.FenriNo.wechat.message.token;
 
+import com.github.FenriNo.wechat.message.common.WechatMsgResult;
+
 /**
  * 微信access_token 获取结果
  * @Title: WechatTokenMsg.java
  */
-public class WechatTokenMsg {
+public class WechatTokenMsg extends WechatMsgResult {
 
 	/**
 	 * 接口调用凭证

@@ -1,22 +1,12 @@
 package com.github.FenriNo.wechat.message.webjs;
 
-import com.github.FenriNo.wechat.message.common.WechatMsgResult;
+import com.github.FenriNo.wechat.message.token.WechatTokenMsg;
 
 /**
- * 网页授权 code换取access_token的结果
+ * 网页授权 code换取access_token的结果，另有refresh_token、openid和scope
  * @Title: WechatJsMsgResult.java
  */
-public class WechatJsMsgResult extends WechatMsgResult {
-
-	/**
-	 * 网页授权接口调用凭证
-	 */
-	private String access_token;
-
-	/**
-	 * 有效时间，单位秒
-	 */
-	private Long expires_in;
+public class WechatJsMsgResult extends WechatTokenMsg {
 
 	/**
 	 * 刷新access_token用
@@ -32,22 +22,6 @@ public class WechatJsMsgResult extends WechatMsgResult {
 	 * 授权作用域
 	 */
 	private String scope;
-
-	public String getAccess_token() {
-		return access_token;
-	}
-
-	public void setAccess_token(String access_token) {
-		this.access_token = access_token;
-	}
-
-	public Long getExpires_in() {
-		return expires_in;
-	}
-
-	public void setExpires_in(Long expires_in) {
-		this.expires_in = expires_in;
-	}
 
 	public String getRefresh_token() {
 		return refresh_token;
