@@ -154,9 +154,9 @@ public class WechatStub {
 		case "/cgi-bin/qrcode/create":
 			return qrcode(body);
 		case "/cgi-bin/message/custom/send":
-			return deliver(body, custom(body), null);
+			return deliver(body, custom(body), false);
 		case "/cgi-bin/message/template/send":
-			return deliver(body, body.has("template_id") && body.has("data") ? null : error(47001, "data format error"), msgid.incrementAndGet());
+			return deliver(body, body.has("template_id") && body.has("data") ? null : error(47001, "data format error"), true);
 		default:
 			return null;
 		}
@@ -208,7 +208,7 @@ public class WechatStub {
 		}
 	}
 
-	private static JsonObject deliver(JsonObject msg, JsonObject fault, Long id) {
+	private static JsonObject deliver(JsonObject msg, JsonObject fault, boolean withMsgid) {
 		if (follower(msg.has("touser") ? msg.get("touser").getAsString() : null) == null) {
 			return error(40003, "invalid openid");
 		}
@@ -218,8 +218,8 @@ public class WechatStub {
 		System.out.println("WeChat stand-in delivered: " + msg);
 		delivered.add(msg);
 		JsonObject ok = error(0, "ok");
-		if (id != null) {
-			ok.addProperty("msgid", id);
+		if (withMsgid) {
+			ok.addProperty("msgid", msgid.incrementAndGet());
 		}
 		return ok;
 	}
