@@ -238,10 +238,7 @@ public class WechatStub {
 		}
 		ByteArrayOutputStream jpg = new ByteArrayOutputStream();
 		ImageIO.write(image, "jpg", jpg);
-		ex.getResponseHeaders().set("Content-Type", "image/jpeg");
-		ex.sendResponseHeaders(200, jpg.size());
-		ex.getResponseBody().write(jpg.toByteArray());
-		ex.close();
+		send(ex, 200, "image/jpeg", jpg.toByteArray());
 	}
 
 	/** The sign-in page: the configured follower signs in at once and is sent back with a code. */
@@ -259,8 +256,11 @@ public class WechatStub {
 	}
 
 	private static void send(HttpExchange ex, int status, String type, String body) throws IOException {
-		byte[] data = body.getBytes("UTF-8");
-		ex.getResponseHeaders().set("Content-Type", type + "; charset=UTF-8");
+		send(ex, status, type + "; charset=UTF-8", body.getBytes("UTF-8"));
+	}
+
+	private static void send(HttpExchange ex, int status, String type, byte[] data) throws IOException {
+		ex.getResponseHeaders().set("Content-Type", type);
 		ex.sendResponseHeaders(status, data.length);
 		ex.getResponseBody().write(data);
 		ex.close();
