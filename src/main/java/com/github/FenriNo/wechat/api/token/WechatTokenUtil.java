@@ -73,7 +73,7 @@ public class WechatTokenUtil implements WechatApi{
         String getTokenUrl = "https://api.weixin.qq.com/cgi-bin/token?grant_type=client_credential&appid=APPID&secret=APPSECRET".replace("APPID", config.wechatAppId()).replace("APPSECRET", config.wechatAppSecret()) ;
         logger.info("获取token的url:"+getTokenUrl.replace("secret=" + config.wechatAppSecret(), "secret=***"));
         String result = HttpUtils.get(getTokenUrl);
-        logger.info("获取token返回result:"+result);
+        logger.info("获取token返回result:"+String.valueOf(result).replaceAll("(\"access_token\"\\s*:\\s*\")[^\"]*", "$1***"));
         WechatTokenMsg tokenMsg = new Gson().fromJson(result, WechatTokenMsg.class);
         if (tokenMsg != null && tokenMsg.getAccess_token() != null) {
             redisDao.setWechatAccessToken(tokenMsg.getAccess_token());
@@ -90,7 +90,7 @@ public class WechatTokenUtil implements WechatApi{
         if (accessToken == null) {
             accessToken = getAccessTokenWechat();
         }
-        logger.info("获取微信令牌 accessToken:" + accessToken);
+        logger.info("获取微信令牌 accessToken:" + (accessToken == null ? null : "***"));
         return accessToken;
     }
 

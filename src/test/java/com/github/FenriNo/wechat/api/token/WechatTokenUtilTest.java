@@ -1,16 +1,21 @@
 package com.github.FenriNo.wechat.api.token;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.io.FileReader;
+import java.io.StringWriter;
 import java.util.Arrays;
 
 import javax.imageio.ImageIO;
 
+import org.apache.log4j.Logger;
+import org.apache.log4j.SimpleLayout;
+import org.apache.log4j.WriterAppender;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -90,6 +95,23 @@ public class WechatTokenUtilTest {
 		RedisDaoImpl redisDao = new RedisDaoImpl();
 		redisDao.setWechatJSAccessToken("web-token");
 		assertEquals("web-token", redisDao.getJSAccessToken());
+	}
+
+	@Test
+	public void accessTokenStaysOutOfTheLog() {
+		StringWriter log = new StringWriter();
+		WriterAppender appender = new WriterAppender(new SimpleLayout(), log);
+		Logger.getRootLogger().addAppender(appender);
+		try (Jedis jedis = new Jedis("localhost", 6379)) {
+			jedis.del(RedisDao.WECHAT_ACCESS_TOKEN);
+			new WechatUserUtil(config).getUserInfo(ALICE);
+			new WechatCustomUtil(config).sendTextMsg(ALICE, "hello");
+			new WechatTemplateMsgUtil(config).sendTemp(new WechatMsgTempSend());
+			assertTrue(log.toString().contains("access_token=***"));
+			assertFalse(log.toString().contains(jedis.get(RedisDao.WECHAT_ACCESS_TOKEN)));
+		} finally {
+			Logger.getRootLogger().removeAppender(appender);
+		}
 	}
 
 	@Test
