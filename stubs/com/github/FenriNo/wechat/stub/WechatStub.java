@@ -172,7 +172,9 @@ public class WechatStub {
 		if (scene == null || !scene.has(action.contains("STR") ? "scene_str" : "scene_id")) {
 			return error(40053, "invalid action info");
 		}
-		String ticket = randomId();
+		byte[] bytes = new byte[70];
+		random.nextBytes(bytes);
+		String ticket = Base64.getEncoder().encodeToString(bytes); // '+', '/' and '=' as in WeChat's tickets
 		String url = "http://weixin.qq.com/q/" + randomId();
 		qrcodes.put(ticket, url);
 		JsonObject result = new JsonObject();

@@ -1,5 +1,8 @@
 package com.github.FenriNo.wechat.api.qrcode;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 import com.github.FenriNo.common.http.HttpFileType;
 import com.github.FenriNo.common.http.HttpUtils;
 import com.github.FenriNo.common.utils.StringUtils;
@@ -36,9 +39,12 @@ public class WechatQRCodeUtil extends WechatTokenUtil {
 	 *            场景值(字符串)
 	 */
 	public String getQrCdoeLocalPath(EWechatQRCodeType type, Long sceneId, String sceneStr) {
-		// Issues a new code, then downloads its image by ticket; the returned value is whatever
-		// HttpUtils.download gives for the fixed directory.
+		// Issues a new code, then downloads its image by ticket; the returned value is null when no
+		// ticket comes back, else whatever HttpUtils.download gives for the fixed directory.
 		WechatQRCodeMsgResult result = getQrCode(type, sceneId, sceneStr);
+		if (result == null || result.getTicket() == null) {
+			return null;
+		}
 		String url = result.getUrl();
 		String ticket = result.getTicket();
 		logger.info("url:" + url);
@@ -54,7 +60,12 @@ public class WechatQRCodeUtil extends WechatTokenUtil {
 	 * Fetches the image for a ticket as JPG into savePath.
 	 */
 	public String getQRCodeByTicket(final String ticket, final String savePath) {
-		final String SERVES_URI_QRCODE_BY_TICKET_GET = "https://api.weixin.qq.com/cgi-bin/showqrcode?ticket=TICKET".replace("TICKET", ticket);
+		final String SERVES_URI_QRCODE_BY_TICKET_GET;
+		try {
+			SERVES_URI_QRCODE_BY_TICKET_GET = "https://api.weixin.qq.com/cgi-bin/showqrcode?ticket=TICKET".replace("TICKET", URLEncoder.encode(ticket, "utf-8"));
+		} catch (UnsupportedEncodingException e) {
+			throw new IllegalStateException(e);
+		}
 		logger.info("根据ticket获取二维码:" + SERVES_URI_QRCODE_BY_TICKET_GET);
 		return HttpUtils.download(SERVES_URI_QRCODE_BY_TICKET_GET, savePath, HttpFileType.IMG_JPG);
 	}

@@ -130,6 +130,12 @@ public class WechatTokenUtilTest {
 		String path = util.getQrCdoeLocalPath(EWechatQRCodeType.tempQRCode, 2L, null);
 		assertTrue(path.endsWith(".jpg"));
 		assertTrue(ImageIO.read(new File(path)).getWidth() > 0);
+		// most tickets hold a '+', which must reach WeChat URL-encoded
+		WechatQRCodeMsgResult plus;
+		do {
+			plus = util.getQrCode(EWechatQRCodeType.tempQRCode, 3L, null);
+		} while (!plus.getTicket().contains("+"));
+		assertNotNull(util.getQRCodeByTicket(plus.getTicket(), "/tmp/file/code2/"));
 	}
 
 	@Test
