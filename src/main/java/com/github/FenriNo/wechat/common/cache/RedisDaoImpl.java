@@ -9,26 +9,26 @@ import redis.clients.jedis.JedisPoolConfig;
  */
 public class RedisDaoImpl implements RedisDao{
 	
-	private Jedis jedis;
-	
-	private JedisPool jedisPool;
+	private static JedisPool jedisPool;
 		
-	private String ip = "localhost";
+	private static String ip = "localhost";
 	
-	private int port = 6379;
+	private static int port = 6379;
 	
     /**
-     * Opens the pool to localhost:6379 and keeps one borrowed connection for the object's
-     * lifetime. Every method shares it.
+     * Opens the pool to localhost:6379 once, shared by every object. Each method borrows a
+     * connection and hands it back.
      */
     public RedisDaoImpl() {
     	initialPool();
-    	jedis = jedisPool.getResource();
     }
 
-    private void initialPool(){
+    private static synchronized void initialPool(){
+    	if (jedisPool != null) {
+    		return;
+    	}
     	JedisPoolConfig config = new JedisPoolConfig();
-    	config.setMaxIdle(20);
+    	config.setMaxTotal(20);
     	config.setMaxIdle(5); 
     	// A borrow waits at most 1000 ms for a free connection.
     	config.setMaxWaitMillis(1000l); 
@@ -37,19 +37,25 @@ public class RedisDaoImpl implements RedisDao{
     }
     
     public void set(String key,String value) {
-    	jedis.set(key, value);
+    	try (Jedis jedis = jedisPool.getResource()) {
+    		jedis.set(key, value);
+    	}
     }
 
 	/**
 	 * Returns the stored value, or null once the key is absent or has expired.
 	 */
 	public String key(String key) {
-    	String valueString = jedis.get(key);
-    	return valueString;
+		try (Jedis jedis = jedisPool.getResource()) {
+	    	String valueString = jedis.get(key);
+	    	return valueString;
+		}
     }
 	
 	public void setex(String key, int seconds, String value) {
-		jedis.setex(key, seconds, value);
+		try (Jedis jedis = jedisPool.getResource()) {
+			jedis.setex(key, seconds, value);
+		}
 	}
 	
 	

@@ -88,6 +88,12 @@ public class WechatTokenUtilTest {
 			assertNotNull(token);
 			assertEquals(token, new WechatCustomUtil(config).getAccessToken());
 			assertEquals(issued + 1, WechatStub.tokensIssued.get());
+			// the utils share one pool and hand their connection back
+			String clients = jedis.info("clients").replaceAll("(?s).*connected_clients:(\\d+).*", "$1");
+			for (int i = 0; i < 10; i++) {
+				new WechatUserUtil(config).getAccessToken();
+			}
+			assertEquals(clients, jedis.info("clients").replaceAll("(?s).*connected_clients:(\\d+).*", "$1"));
 
 			jedis.del(RedisDao.WECHAT_ACCESS_TOKEN);
 			assertNull(new WechatUserUtil(config(config.wechatAppId(), "wrong")).getAccessToken());
