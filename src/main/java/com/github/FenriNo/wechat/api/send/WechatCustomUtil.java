@@ -29,7 +29,7 @@ public class WechatCustomUtil extends WechatTokenUtil {
     public WechatMsgResult sendMsg(WechatCustomMsg msg) {
         String url = "https://api.weixin.qq.com/cgi-bin/message/custom/send?access_token=ACCESS_TOKEN".replace("ACCESS_TOKEN", getAccessToken());
         String json = msg.toJson();
-        logger.info("客服消息url:" + url.replaceAll("access_token=[^&]*", "access_token=***"));
+        logger.info("客服消息url:" + hideAccessToken(url));
         logger.info("客服消息json:" + json);
         String result = HttpUtils.post(url, json);
         logger.info("客服消息result:" + result);

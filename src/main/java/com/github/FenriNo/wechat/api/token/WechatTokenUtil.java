@@ -83,6 +83,13 @@ public class WechatTokenUtil implements WechatApi{
     }
 
     /**
+     * 日志用的url，access_token换成***
+     */
+    protected static String hideAccessToken(String url) {
+        return url.replaceAll("access_token=[^&]*", "access_token=***");
+    }
+
+    /**
      * 从缓存获取token，缓存中没有则向微信服务器获取
      */
     private String getAccessTokenRedis() {

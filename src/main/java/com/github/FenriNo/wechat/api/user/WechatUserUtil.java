@@ -23,7 +23,7 @@ public class WechatUserUtil extends WechatTokenUtil {
     }
     public WechatUserMsg getUserInfo(String openid) {
         String url = "https://api.weixin.qq.com/cgi-bin/user/info?access_token=ACCESS_TOKEN&openid=OPENID&lang=zh_CN".replace("ACCESS_TOKEN", getAccessToken()).replace("OPENID", openid);
-        logger.info("获取用户信息url:" + url.replaceAll("access_token=[^&]*", "access_token=***"));
+        logger.info("获取用户信息url:" + hideAccessToken(url));
         String result = HttpUtils.get(url);
         logger.info("获取用户信息result:" + result);
         WechatUserMsg msgResult = new Gson().fromJson(result, WechatUserMsg.class);
