@@ -30,7 +30,7 @@ public class WechatReceiveMsgUtil {
 	 * reply, or null for location, link and unrecognized types.
 	 */
 	public static WechatMsg flowMsg(String xml, IWechatFlow flow) {
-		WechatMsg wechatMsg = (WechatMsg) XmlUtils.fromXml(xml, WechatMsg.class);
+		WechatMsg wechatMsg = XmlUtils.fromXml(xml, WechatMsg.class);
 		String msgType = wechatMsg.getMsgType();
 		logger.info("msgType:" + msgType);
 		EWechatMsgType msgEnumType = EWechatMsgType.toEnum(msgType);
@@ -41,27 +41,27 @@ public class WechatReceiveMsgUtil {
 		switch (msgEnumType) {
 		case text:
 			logger.info("进入文本消息");
-			WechatMsgText wechatMsgText = (WechatMsgText) XmlUtils.fromXml(xml, WechatMsgText.class);
+			WechatMsgText wechatMsgText = XmlUtils.fromXml(xml, WechatMsgText.class);
 			return flow.text(wechatMsgText);
 
 		case image:
 			logger.info("进入图片消息");
-			WechatMsgImage wechatMsgImage = (WechatMsgImage) XmlUtils.fromXml(xml, WechatMsgImage.class);
+			WechatMsgImage wechatMsgImage = XmlUtils.fromXml(xml, WechatMsgImage.class);
 			return flow.image(wechatMsgImage);
 
 		case voice:
 			logger.info("进入声音消息");
-			WechatMsgVoice wechatMsgVoice = (WechatMsgVoice) XmlUtils.fromXml(xml, WechatMsgVoice.class);
+			WechatMsgVoice wechatMsgVoice = XmlUtils.fromXml(xml, WechatMsgVoice.class);
 			return flow.voice(wechatMsgVoice);
 
 		case video:
 			logger.info("进入视频消息");
-			WechatMsgVideo wechatMsgVideo = (WechatMsgVideo) XmlUtils.fromXml(xml, WechatMsgVideo.class);
+			WechatMsgVideo wechatMsgVideo = XmlUtils.fromXml(xml, WechatMsgVideo.class);
 			return flow.video(wechatMsgVideo);
 
 		case shortvideo:
 			logger.info("进入小视频消息");
-			WechatMsgShortvideo wechatMsgShortvideo = (WechatMsgShortvideo) XmlUtils.fromXml(xml, WechatMsgShortvideo.class);
+			WechatMsgShortvideo wechatMsgShortvideo = XmlUtils.fromXml(xml, WechatMsgShortvideo.class);
 			return flow.shortvideo(wechatMsgShortvideo);
 
 		case location:
@@ -88,7 +88,7 @@ public class WechatReceiveMsgUtil {
 	private static WechatMsg flowEvent(String xml, IWechatFlow flow) {
 		logger.info("进入事件类型");
 		// A generic parse first, only to read Event before picking the concrete class.
-		WechatEvent wechatEvent = (WechatEvent) XmlUtils.fromXml(xml, WechatEvent.class);
+		WechatEvent wechatEvent = XmlUtils.fromXml(xml, WechatEvent.class);
 		String event = wechatEvent.getEvent();
 		logger.info("event:" + event);
 		EWechatEventType typeEnum = EWechatEventType.toEnum(wechatEvent.getEvent());
@@ -101,7 +101,7 @@ public class WechatReceiveMsgUtil {
 		switch (typeEnum) {
 		case subscribe:
 			logger.info("进入关注事件");
-			WechatEventScan scanEvent = (WechatEventScan) XmlUtils.fromXml(xml, WechatEventScan.class);
+			WechatEventScan scanEvent = XmlUtils.fromXml(xml, WechatEventScan.class);
 			String EventKey = scanEvent.getEventKey();
 			logger.info("获取的EventKey:" + EventKey);
 			// A non-empty EventKey on subscribe means the user followed by scanning a code with a
@@ -121,17 +121,17 @@ public class WechatReceiveMsgUtil {
 				logger.info("进入普通关注事件，包括微信搜索关注，和扫描普通二维码关注!");
 				// Re-parsed as WechatEventFocus, since the plain follow has no scene key to pass
 				// on.
-				WechatEventFocus scanEvent1 = (WechatEventFocus) XmlUtils.fromXml(xml, WechatEventFocus.class);
+				WechatEventFocus scanEvent1 = XmlUtils.fromXml(xml, WechatEventFocus.class);
 				return flow.focus(scanEvent1);
 			}
 
         case unsubscribe:
 			logger.info("进入取消关注事件");
-			WechatEventFocus unscanEvent = (WechatEventFocus) XmlUtils.fromXml(xml, WechatEventFocus.class);
+			WechatEventFocus unscanEvent = XmlUtils.fromXml(xml, WechatEventFocus.class);
 			return flow.unfocus(unscanEvent);
 		case SCAN:
 			logger.info("进入扫码消息,扫描带参数的二维码");
-			WechatEventScan wechatEventScan = (WechatEventScan) XmlUtils.fromXml(xml, WechatEventScan.class);
+			WechatEventScan wechatEventScan = XmlUtils.fromXml(xml, WechatEventScan.class);
 			return flow.scan(wechatEventScan);
 
         case LOCATION:
@@ -142,17 +142,17 @@ public class WechatReceiveMsgUtil {
 		// CLICK and VIEW share WechatEventMenu and are passed to the flow, despite the log text.
 		case CLICK:
 			logger.info("进入自定义菜单事件(key)-未处理");
-			WechatEventMenu wechatEventScan1 = (WechatEventMenu) XmlUtils.fromXml(xml, WechatEventMenu.class);
+			WechatEventMenu wechatEventScan1 = XmlUtils.fromXml(xml, WechatEventMenu.class);
 			return flow.click(wechatEventScan1);
 
 		case VIEW:
 			logger.info("进入自定义菜单事件(view)-未处理");
-			WechatEventMenu wechatEventScan2 = (WechatEventMenu) XmlUtils.fromXml(xml, WechatEventMenu.class);
+			WechatEventMenu wechatEventScan2 = XmlUtils.fromXml(xml, WechatEventMenu.class);
 			return flow.view(wechatEventScan2);
 
         case TEMPLATESENDJOBFINISH:
             logger.info("进入模板消息回调");
-            WechatMsgTemp wechatMsgTemp = (WechatMsgTemp) XmlUtils.fromXml(xml, WechatMsgTemp.class);
+            WechatMsgTemp wechatMsgTemp = XmlUtils.fromXml(xml, WechatMsgTemp.class);
             return flow.temp(wechatMsgTemp);
 
         // Every constant has a case and null returns earlier, so this runs only for a constant
