@@ -91,7 +91,7 @@ public class WechatReceiveMsgUtil {
 		WechatEvent wechatEvent = XmlUtils.fromXml(xml, WechatEvent.class);
 		String event = wechatEvent.getEvent();
 		logger.info("event:" + event);
-		EWechatEventType typeEnum = EWechatEventType.toEnum(wechatEvent.getEvent());
+		EWechatEventType typeEnum = EWechatEventType.toEnum(event);
 		// Required, since toEnum returns null for unknown events and a switch on null throws
 		// NullPointerException.
 		if (typeEnum == null) {
@@ -102,17 +102,17 @@ public class WechatReceiveMsgUtil {
 		case subscribe:
 			logger.info("进入关注事件");
 			WechatEventScan scanEvent = XmlUtils.fromXml(xml, WechatEventScan.class);
-			String EventKey = scanEvent.getEventKey();
-			logger.info("获取的EventKey:" + EventKey);
+			String eventKey = scanEvent.getEventKey();
+			logger.info("获取的EventKey:" + eventKey);
 			// A non-empty EventKey on subscribe means the user followed by scanning a code with a
 			// scene value. Plain follows go to focus instead.
-			if (StringUtils.isNotEmpty(EventKey)) {
+			if (StringUtils.isNotEmpty(eventKey)) {
 				// 进入扫描特殊二维码关注事件
 				// 示例结果EventKey:qrscene_1
 				logger.info("进入扫描特殊二维码关注事件!");
 				// replaceAll removes every occurrence, not only a leading one. The result, such as
 				// "1", is what focusScan receives.
-				String tempEventKey = EventKey.replaceAll("qrscene_", "");
+				String tempEventKey = eventKey.replaceAll("qrscene_", "");
 				logger.info("tempEventKey:" + tempEventKey);
 				scanEvent.setEventKey(tempEventKey);
 				return flow.focusScan(scanEvent);
@@ -121,14 +121,14 @@ public class WechatReceiveMsgUtil {
 				logger.info("进入普通关注事件，包括微信搜索关注，和扫描普通二维码关注!");
 				// Re-parsed as WechatEventFocus, since the plain follow has no scene key to pass
 				// on.
-				WechatEventFocus scanEvent1 = XmlUtils.fromXml(xml, WechatEventFocus.class);
-				return flow.focus(scanEvent1);
+				WechatEventFocus focusEvent = XmlUtils.fromXml(xml, WechatEventFocus.class);
+				return flow.focus(focusEvent);
 			}
 
         case unsubscribe:
 			logger.info("进入取消关注事件");
-			WechatEventFocus unscanEvent = XmlUtils.fromXml(xml, WechatEventFocus.class);
-			return flow.unfocus(unscanEvent);
+			WechatEventFocus unfocusEvent = XmlUtils.fromXml(xml, WechatEventFocus.class);
+			return flow.unfocus(unfocusEvent);
 		case SCAN:
 			logger.info("进入扫码消息,扫描带参数的二维码");
 			WechatEventScan wechatEventScan = XmlUtils.fromXml(xml, WechatEventScan.class);
@@ -142,13 +142,13 @@ public class WechatReceiveMsgUtil {
 		// CLICK and VIEW share WechatEventMenu and are passed to the flow, despite the log text.
 		case CLICK:
 			logger.info("进入自定义菜单事件(key)-未处理");
-			WechatEventMenu wechatEventScan1 = XmlUtils.fromXml(xml, WechatEventMenu.class);
-			return flow.click(wechatEventScan1);
+			WechatEventMenu clickEvent = XmlUtils.fromXml(xml, WechatEventMenu.class);
+			return flow.click(clickEvent);
 
 		case VIEW:
 			logger.info("进入自定义菜单事件(view)-未处理");
-			WechatEventMenu wechatEventScan2 = XmlUtils.fromXml(xml, WechatEventMenu.class);
-			return flow.view(wechatEventScan2);
+			WechatEventMenu viewEvent = XmlUtils.fromXml(xml, WechatEventMenu.class);
+			return flow.view(viewEvent);
 
         case TEMPLATESENDJOBFINISH:
             logger.info("进入模板消息回调");
