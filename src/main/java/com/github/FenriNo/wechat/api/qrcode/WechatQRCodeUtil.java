@@ -60,14 +60,14 @@ public class WechatQRCodeUtil extends WechatTokenUtil {
 	 * Fetches the image for a ticket as JPG into savePath.
 	 */
 	public String getQRCodeByTicket(final String ticket, final String savePath) {
-		final String SERVES_URI_QRCODE_BY_TICKET_GET;
+		final String url;
 		try {
-			SERVES_URI_QRCODE_BY_TICKET_GET = "https://api.weixin.qq.com/cgi-bin/showqrcode?ticket=TICKET".replace("TICKET", URLEncoder.encode(ticket, "utf-8"));
+			url = WECHAT_QR_CODE_TICKET.replace("TICKET", URLEncoder.encode(ticket, "utf-8"));
 		} catch (UnsupportedEncodingException e) {
 			throw new IllegalStateException(e);
 		}
-		logger.info("根据ticket获取二维码:" + SERVES_URI_QRCODE_BY_TICKET_GET);
-		return HttpUtils.download(SERVES_URI_QRCODE_BY_TICKET_GET, savePath, HttpFileType.IMG_JPG);
+		logger.info("根据ticket获取二维码:" + url);
+		return HttpUtils.download(url, savePath, HttpFileType.IMG_JPG);
 	}
 
 	/**
@@ -109,11 +109,10 @@ public class WechatQRCodeUtil extends WechatTokenUtil {
 				}
 				break;
 		}
-		final String SERVES_URI_QRCODE_POST = "https://api.weixin.qq.com/cgi-bin/qrcode/create?access_token=TOKENPOST";	
-		String url = SERVES_URI_QRCODE_POST.replace("TOKENPOST", getAccessToken());
+		String url = WECHAT_QR_CODE.replace("TOKENPOST", getAccessToken());
 		// The template is logged instead of the built url, so the access token stays out of the
 		// log.
-		logger.info("获取临时二维码url:" + SERVES_URI_QRCODE_POST);
+		logger.info("获取临时二维码url:" + WECHAT_QR_CODE);
 		logger.info("获取临时二维码json:" + msg.toJson());
 		String result = HttpUtils.post(url, msg.toJson());
 		logger.info("获取临时二维码result:" + result);

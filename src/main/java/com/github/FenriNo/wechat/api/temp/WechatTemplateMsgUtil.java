@@ -20,7 +20,7 @@ public class WechatTemplateMsgUtil extends WechatTokenUtil {
 
 
 	public  WechatMsgResult sendTemp(WechatMsgTempSend sendMsgTempSend) {
-        String url = "https://api.weixin.qq.com/cgi-bin/message/template/send?access_token=ACCESS_TOKEN".replace("ACCESS_TOKEN", getAccessToken());
+        String url = WEHCAT_API_SEND_TEMP.replace("ACCESS_TOKEN", getAccessToken());
         logger.info("url:" + hideAccessToken(url));
         String json = JsonUtils.toJson(sendMsgTempSend);
         logger.info("json:" + json);
