@@ -117,9 +117,7 @@ public class WechatQRCodeUtil extends WechatTokenUtil {
 		String result = HttpUtils.post(url, msg.toJson());
 		logger.info("获取临时二维码result:" + result);
 
-		WechatQRCodeMsgResult jsonBean = new Gson().fromJson(result, WechatQRCodeMsgResult.class);
-
-		return jsonBean;
+		return new Gson().fromJson(result, WechatQRCodeMsgResult.class);
 	}
 
 }

@@ -33,8 +33,7 @@ public class WechatCustomUtil extends WechatTokenUtil {
         logger.info("客服消息json:" + json);
         String result = HttpUtils.post(url, json);
         logger.info("客服消息result:" + result);
-        WechatMsgResult msgResult = new Gson().fromJson(result, WechatMsgResult.class);
-        return msgResult;
+        return new Gson().fromJson(result, WechatMsgResult.class);
     }
 
     public WechatMsgResult sendTextMsg(String toUser, String content) {

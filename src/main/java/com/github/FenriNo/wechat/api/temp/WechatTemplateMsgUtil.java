@@ -26,8 +26,7 @@ public class WechatTemplateMsgUtil extends WechatTokenUtil {
         logger.info("json:" + json);
         String result = HttpUtils.post(url, json);
         logger.info("result:" + result);
-		WechatMsgResult msgResult = JsonUtils.fromJson(result, WechatMsgResult.class) ;
-        return msgResult;
+        return JsonUtils.fromJson(result, WechatMsgResult.class);
     }
 
     

@@ -26,8 +26,7 @@ public class WechatUserUtil extends WechatTokenUtil {
         logger.info("获取用户信息url:" + hideAccessToken(url));
         String result = HttpUtils.get(url);
         logger.info("获取用户信息result:" + result);
-        WechatUserMsg msgResult = new Gson().fromJson(result, WechatUserMsg.class);
-        return msgResult;
+        return new Gson().fromJson(result, WechatUserMsg.class);
     }
 
 }

@@ -24,10 +24,9 @@ public class WechatJSUtil extends WechatTokenUtil {
 
     public String getUrl(String url) throws UnsupportedEncodingException {
 
-        String jsUrl = "https://open.weixin.qq.com/connect/oauth2/authorize?appid=APPID&redirect_uri=REDIRECT_URI&response_type=code&scope=SCOPE&state=STATE#wechat_redirect".replace("APPID", config.wechatAppId()).
+        return "https://open.weixin.qq.com/connect/oauth2/authorize?appid=APPID&redirect_uri=REDIRECT_URI&response_type=code&scope=SCOPE&state=STATE#wechat_redirect".replace("APPID", config.wechatAppId()).
                 replace("REDIRECT_URI", URLEncoder.encode(url, "utf-8")).replace("SCOPE", "snsapi_base").
                 replace("STATE", "123");
-        return jsUrl;
     }
 
 

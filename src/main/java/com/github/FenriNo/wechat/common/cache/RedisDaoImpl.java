@@ -47,8 +47,7 @@ public class RedisDaoImpl implements RedisDao{
 	 */
 	public String key(String key) {
 		try (Jedis jedis = jedisPool.getResource()) {
-	    	String valueString = jedis.get(key);
-	    	return valueString;
+	    	return jedis.get(key);
 		}
     }
 	
