@@ -30,7 +30,7 @@ public class WechatJSUtil extends WechatTokenUtil {
     }
 
 
-    public void getCode(String redirectUrl, String scope, String STATE) {
+    public void getCode(String redirectUrl, String scope, String state) {
         logger.info("redirectUrl:" + redirectUrl);
         scope = "snsapi_base";
         try {
@@ -42,7 +42,7 @@ public class WechatJSUtil extends WechatTokenUtil {
 
         String url = "https://open.weixin.qq.com/connect/oauth2/authorize?appid=APPID&redirect_uri=REDIRECT_URI&response_type=code&scope=SCOPE&state=STATE#wechat_redirect".replace("APPID", config.wechatAppId()).
                 replace("REDIRECT_URI", redirectUrl).replace("SCOPE", scope).
-                replace("STATE", STATE);
+                replace("STATE", state);
         logger.info("获取code的url全路径:" + url);
         String result = HttpUtils.get(url);
         logger.info("获取code结果:" + result);
