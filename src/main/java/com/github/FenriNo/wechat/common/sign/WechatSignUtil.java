@@ -42,7 +42,7 @@ public class WechatSignUtil {
 		try {
 			MessageDigest md = MessageDigest.getInstance("SHA-1");
 			byte[] digest = md.digest( context.toString().getBytes("UTF-8"));
-			tmpStr = strHexStr(digest);
+			tmpStr = bytesToHexStr(digest);
 			logger.info("加密之后的字符串 tmpStr:"+tmpStr);
 		} catch (NoSuchAlgorithmException e) {
 			logger.error("加密方式异常:"+e);
@@ -88,7 +88,7 @@ public class WechatSignUtil {
 	 * @param bs 字节数组
 	 * @return String 返回处理后的字符串
 	 */
-	private static String strHexStr(byte[] bs) {
+	private static String bytesToHexStr(byte[] bs) {
 		char[] chars = "0123456789abcdef".toCharArray();
 		StringBuilder sb = new StringBuilder("");
 		int bit;
