@@ -35,7 +35,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 /**
- * Each job of the library once, against the WeChat stand-in of stubs/ and Redis on localhost:6379.
+ * Each feature of the library used once, against the WeChat stand-in of stubs/ and Redis on localhost:6379.
  */
 public class WechatExample implements IWechatConfig, IWechatFlow {
 	private final JsonObject app;
